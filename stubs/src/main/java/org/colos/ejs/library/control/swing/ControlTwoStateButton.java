@@ -1,0 +1,35 @@
+// Stand-in for the simulation runtime, which no registry serves: written from this project's calls.
+package org.colos.ejs.library.control.swing;
+
+import javax.swing.JButton;
+
+import org.colos.ejs.library.control.ControlElement;
+
+/**
+ * A button that follows a boolean variable: it shows imageOn while the variable is true and imageOff
+ * while false, and a press runs actionOn or actionOff likewise, then its second action.
+ */
+public class ControlTwoStateButton extends ControlElement {
+  private final JButton button = new JButton();
+  private boolean on;
+
+  public ControlTwoStateButton() {
+    button.addActionListener(event -> {
+      run(on ? "actionOn" : "actionOff");
+      run("_ejs_SecondAction_");
+    });
+  }
+
+  @Override
+  public Object getObject() { return button; }
+
+  @Override
+  protected void set(String property, Object value) {
+    if (property.equals("variable")) on = (Boolean) value;
+    else if (!property.startsWith("image")) {
+      super.set(property, value);
+      return;
+    }
+    button.setIcon(icon(properties.get(on ? "imageOn" : "imageOff")));
+  }
+}
