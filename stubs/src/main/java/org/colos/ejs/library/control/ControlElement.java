@@ -5,6 +5,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GraphicsDevice;
@@ -51,7 +52,8 @@ public abstract class ControlElement {
         || (property.equals("x") || property.equals("y")) && !value.matches("[-+]?[0-9.]+");
     if (follows) {
       variables.put(property, value);
-      if (control.value(value) != null) set(property, control.value(value));
+      Object current = control.value(value);
+      if (current != null) set(property, current);
     } else {
       variables.remove(property);
       set(property, value);
@@ -108,7 +110,7 @@ public abstract class ControlElement {
       }
       case "size" -> {
         int[] size = ints(text);
-        ((JComponent) object).setPreferredSize(new java.awt.Dimension(size[0], size[1]));
+        ((JComponent) object).setPreferredSize(new Dimension(size[0], size[1]));
       }
       case "background" -> container().setBackground(color(text));
       case "foreground" -> container().setForeground(color(text));

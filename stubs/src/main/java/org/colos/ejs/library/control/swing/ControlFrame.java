@@ -41,10 +41,14 @@ public class ControlFrame extends ControlElement {
     switch (property) {
       case "title" -> frame.setTitle(text);
       case "visible" -> frame.setVisible(Boolean.parseBoolean(text) && mayShow(frame));
-      case "size" -> frame.setSize(ints(text)[0], ints(text)[1]);
+      case "size" -> {
+        int[] size = ints(text);
+        frame.setSize(size[0], size[1]);
+      }
       case "location" -> {
+        int[] location = ints(text);
         Rectangle screen = screen();
-        frame.setLocation(screen.x + ints(text)[0], screen.y + ints(text)[1]);
+        frame.setLocation(screen.x + location[0], screen.y + location[1]);
       }
       default -> super.set(property, value);
     }
