@@ -64,7 +64,7 @@ public class ThrowingABall extends Model {
 
   /**
    * Returns true on every path shown. A null array is accepted, and unknown arguments are ignored.
-   * "-_lookAndFeel" takes the next argument as its value. Of "-_decorateWindows" and
+   * "-_lookAndFeel" takes the next argument, if there is one, as its value. Of "-_decorateWindows" and
    * "-_doNotDecorateWindows", the last one given wins.
    */
   static public boolean _common_initialization (String theArguments[]) {
@@ -73,7 +73,7 @@ public class ThrowingABall extends Model {
       // Check if look and feel information is provided and which windowing decorations are on
       if (theArguments!=null) {
           for (int k=0; k<theArguments.length; k++) {
-              if (theArguments[k].equals("-"+"_lookAndFeel")) 
+              if (theArguments[k].equals("-"+"_lookAndFeel") && k+1<theArguments.length) 
                   theLookAndFeel = theArguments[++k];
               else if (theArguments[k].equals("-"+"_decorateWindows")) 
                   decorateWindows = true;

@@ -180,6 +180,7 @@ class ThrowingABallTest {
       start("-_lookAndFeel", "Nimbus", "-_decorateWindows", "-_doNotDecorateWindows");
       assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
       assertFalse(JFrame.isDefaultLookAndFeelDecorated());
+      assertTrue(ThrowingABall._common_initialization(new String[] { "-_lookAndFeel" }));
     } finally {
       System.clearProperty("screen");
       UIManager.setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName());
