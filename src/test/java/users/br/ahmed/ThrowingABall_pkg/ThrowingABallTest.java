@@ -75,6 +75,7 @@ class ThrowingABallTest {
     assertTrue(model._simulation.isPlaying());
     assertTrue(image(play).endsWith("pause1.gif"));
     waitFor(model._simulation::isPaused);
+    onEdt(() -> { }); // the frame in which the model paused itself ends with the view's update
     assertEquals(9 * 0.75175, model.x, 1e-3);
     assertEquals(-0.0065, model.y, 1e-4);
     assertTrue(image(play).endsWith("play1.gif"));
