@@ -12,7 +12,6 @@ import org.colos.ejs.library.utils.VideoUtil;
 
 /** Runs a model: an animation of some steps a frame, and the view brought up to date after each. */
 public abstract class Simulation {
-  private static String pathToLibrary;
   public TranslatorUtil translatorUtil;
   public VideoUtil videoUtil;
   private final Timer timer = new Timer(100, event -> playFrame());
@@ -20,17 +19,15 @@ public abstract class Simulation {
   private View view;
   private int stepsPerDisplay = 1;
   private boolean autoplay;
-  private boolean underEjs;
-  private URL codebase;
-  private String[] arguments;
 
-  public static void setPathToLibrary(String path) { pathToLibrary = path; }
+  /** The library's place, whether under EJS, the code base and the arguments change nothing here. */
+  public static void setPathToLibrary(String path) { }
 
-  public void setUnderEjs(boolean under) { underEjs = under; }
+  public void setUnderEjs(boolean under) { }
 
-  public void setCodebase(URL url) { codebase = url; }
+  public void setCodebase(URL url) { }
 
-  public void processArguments(String[] args) { arguments = args; }
+  public void processArguments(String[] args) { }
 
   public void setModel(Model model) { this.model = model; }
 

@@ -27,7 +27,6 @@ public class EjsControl {
   private final Map<String, Object> values = new HashMap<>();
   private final Map<String, List<String>> listeners = new HashMap<>();
   private boolean updateSimulation = true;
-  private URL userCodebase;
 
   /** A window named here is not shown as a window of its own: its content goes elsewhere. */
   public EjsControl(Simulation simulation, String windowName, Frame parentFrame) {
@@ -46,7 +45,8 @@ public class EjsControl {
   /** While false, the controls start no listener or action. */
   public void setUpdateSimulation(boolean update) { updateSimulation = update; }
 
-  public void setUserCodebase(URL codebase) { userCodebase = codebase; }
+  /** Resources are found through the search paths here, so the code base changes nothing. */
+  public void setUserCodebase(URL codebase) { }
 
   /** Pushes the model's variables to the elements, which then redraw. */
   public void update() {
