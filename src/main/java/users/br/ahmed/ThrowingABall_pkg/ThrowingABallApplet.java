@@ -31,11 +31,11 @@ public class ThrowingABallApplet extends LauncherApplet {
     // With a parent frame, the model gets the window name "Frame". Otherwise it is built with no
     // window name and no frame.
     if (getParentFrame()!=null && getParentFrame() instanceof java.awt.Frame) {
-      _model = new ThrowingABall (_windowName,getParentFrame(),getCodeBase(),this,(String[]) null,true);
+      _model = new ThrowingABall (_windowName,getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     } else {
-      _model = new ThrowingABall (null,null,getCodeBase(),this,(String[]) null,true);
+      _model = new ThrowingABall (null,null,getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -44,14 +44,14 @@ public class ThrowingABallApplet extends LauncherApplet {
   }
 
   /** Override reset */
-  public void _reset () {  ((ThrowingABall)_model)._reset();  }
+  public void _reset () {  _model._reset();  }
 
   /** Override initialize */
-  public void _initialize () {  ((ThrowingABall)_model)._initialize();  }
+  public void _initialize () {  _model._initialize();  }
 
   /** Invoked when the applet is stopped */
   public void stop () {
-    ((ThrowingABall)_model)._onExit();
+    _model._onExit();
   }
 
 }
