@@ -119,7 +119,7 @@ public class ThrowingABall extends Model {
       if (OSPRuntime.isLauncherMode()) return;
 		System.exit(-1);
     }
-	  ThrowingABall ejs_model = new ThrowingABall (args);
+	  new ThrowingABall (args);
   }
 
   /** Method to get the EJS Model view panel */
