@@ -1,6 +1,7 @@
 // Stand-in for the simulation runtime, which no registry serves: written from this project's calls.
 package org.colos.ejs.library.control.swing;
 
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 
 import org.colos.ejs.library.control.ControlElement;
@@ -11,6 +12,8 @@ import org.colos.ejs.library.control.ControlElement;
  */
 public class ControlTwoStateButton extends ControlElement {
   private final JButton button = new JButton();
+  private ImageIcon imageOn;
+  private ImageIcon imageOff;
   private boolean on;
 
   public ControlTwoStateButton() {
@@ -23,13 +26,18 @@ public class ControlTwoStateButton extends ControlElement {
   @Override
   public Object getObject() { return button; }
 
+  /** The images load when they are set; each update of the variable only picks one. */
   @Override
   protected void set(String property, Object value) {
-    if (property.equals("variable")) on = (Boolean) value;
-    else if (!property.startsWith("image")) {
-      super.set(property, value);
-      return;
+    switch (property) {
+      case "variable" -> on = (Boolean) value;
+      case "imageOn" -> imageOn = icon(value.toString());
+      case "imageOff" -> imageOff = icon(value.toString());
+      default -> {
+        super.set(property, value);
+        return;
+      }
     }
-    button.setIcon(icon(properties.get(on ? "imageOn" : "imageOff")));
+    button.setIcon(on ? imageOn : imageOff);
   }
 }
