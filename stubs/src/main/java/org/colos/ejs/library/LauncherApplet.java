@@ -28,8 +28,4 @@ public class LauncherApplet extends JApplet {
     setContentPane(content);
     if (window != null) window.dispose();
   }
-
-  public void _reset() { _model._reset(); }
-
-  public void _initialize() { _model._initialize(); }
 }
